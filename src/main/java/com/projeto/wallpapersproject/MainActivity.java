@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
      * The order sets each image's grid position, and that position is passed on when the image is
      * tapped.
      */
-    String[] link = new String[]{
+    static String[] link = new String[]{
         "https://i.ibb.co/X3XCYn8/1S.png",
             "https://i.ibb.co/D4H54Tw/2S.png",
             "https://i.ibb.co/7YWKZNz/3S.png",
@@ -93,16 +93,16 @@ public class MainActivity extends AppCompatActivity {
                 avalie();
                 return true;
             case R.id.aplicativo1:
-                outroapp( "Baixe tambem: " + getResources().getString( R.string.app1 ) );
+                outroapp( getResources().getString( R.string.app1 ) );
 
                 return true;
 
             case R.id.aplicativo2:
-                outroapp( "Baixe tambem: " + getResources().getString( R.string.app2 ) );
+                outroapp( getResources().getString( R.string.app2 ) );
 
                 return true;
             case R.id.aplicativo3:
-                outroapp( "Baixe tambem: " + getResources().getString( R.string.app3 ) );
+                outroapp( getResources().getString( R.string.app3 ) );
 
                 return true;
 
