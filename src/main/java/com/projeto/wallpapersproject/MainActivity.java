@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
         if (consentInformation.canRequestAds()) {
             initializeMobileAdsSdk();
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Three columns, so the 27 entries fill 9 rows.
         GridLayoutManager layout = new GridLayoutManager( this,3 );
         adaptador = new Adaptador( MainActivity.this,link );
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // The banner and the interstitial use the same request.
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -21,7 +21,7 @@ public class ThemeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
-        imagem = (ImageView) findViewById(R.id.imagem);
+        imagem = findViewById(R.id.imagem);
         Picasso.with(this).load(MainActivity.link[Integer.parseInt(getIntent().getStringExtra("PATH_PICTURE"))]).into(imagem);
     }
 
