@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.pm.*;
 import android.graphics.*;
 import android.net.Uri;
 import android.view.*;
@@ -29,8 +30,9 @@ public class MainActivityTest {
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         assertEquals(27, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertTrue(Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 4096)
-                .requestedPermissions).contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertTrue(Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
         View cell = grid.getChildAt(4);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cell.getLeft() + 1, cell.getTop() + 1, 0));
